@@ -12,6 +12,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -462,5 +463,43 @@ public final class Purchase {
     }
     private void confirm(JSONObject item, boolean sandbox) throws Exception {
         OrderForm.show(this, item);
+    }
+    /**
+     * The form that a package card opens, in the chooser's look. The buyer's name and WhatsApp
+     * number are both required; they are kept, so that every create request, a retried saved
+     * order's too, carries the ones last entered.
+     */
+    static final class OrderForm {
+        static void show(Purchase purchase, JSONObject item) throws Exception {
+            LinearLayout root = purchase.panel("DATA PEMBELI");
+            TextView title = purchase.text(item.getString("name").toUpperCase(Locale.ROOT) + " • "
+                    + purchase.money(item.getInt("price")), 18, Color.WHITE, true);
+            title.setGravity(Gravity.CENTER); root.addView(title);
+            EditText name = field(purchase, "Nama lengkap", InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+            EditText number = field(purchase, "Nomor WhatsApp", InputType.TYPE_CLASS_PHONE);
+            root.addView(name); root.addView(number);
+            Button submit = purchase.button("BUAT QRIS");
+            root.addView(submit, new LinearLayout.LayoutParams(-1, purchase.px(44)));
+            AlertDialog form = purchase.dialog(root, 0.6f);
+            submit.setOnClickListener(v -> {
+                String buyer = name.getText().toString().trim(), phone = number.getText().toString().trim();
+                if (buyer.isEmpty() || phone.isEmpty()) {
+                    Toast.makeText(purchase.activity, "Mohon lengkapi data", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                purchase.prefs.edit().putString("name", buyer).putString("number", phone).commit();
+                form.dismiss();
+                purchase.create(item.optInt("id"), true);
+            });
+        }
+        static void augment(Purchase purchase, JSONObject body) throws Exception {
+            body.put("name", purchase.prefs.getString("name", ""))
+                    .put("number", purchase.prefs.getString("number", ""));
+        }
+        private static EditText field(Purchase purchase, String hint, int inputType) {
+            EditText field = new EditText(purchase.activity); field.setHint(hint);
+            field.setInputType(inputType); field.setSingleLine(true);
+            field.setTextColor(Color.WHITE); field.setHintTextColor(MUTED); return field;
+        }
     }
 }
