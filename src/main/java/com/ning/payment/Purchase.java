@@ -475,7 +475,8 @@ public final class Purchase {
             TextView title = purchase.text(item.getString("name").toUpperCase(Locale.ROOT) + " • "
                     + purchase.money(item.getInt("price")), 18, Color.WHITE, true);
             title.setGravity(Gravity.CENTER); root.addView(title);
-            EditText name = field(purchase, "Nama lengkap", InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+            EditText name = field(purchase, "Nama lengkap",
+                    InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
             EditText number = field(purchase, "Nomor WhatsApp", InputType.TYPE_CLASS_PHONE);
             root.addView(name); root.addView(number);
             Button submit = purchase.button("BUAT QRIS");
