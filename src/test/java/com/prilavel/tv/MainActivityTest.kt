@@ -1,6 +1,5 @@
 package com.prilavel.tv
 
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -14,9 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -36,18 +33,10 @@ class MainActivityTest {
         DataRepository.m3uContent = null
     }
 
-    private fun activated(playlist: String?) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("BONTOTTV_PREFS", Context.MODE_PRIVATE)
-            .edit().putString("ACTIVATION_CODE", "ABC123").commit()
-        DataRepository.m3uContent = playlist
-    }
-
     @Test
     fun listsThePlaylistTogglesAFavouriteAndPlaysAChannel() {
-        activated("#EXTM3U\n#EXTINF:-1,Satu\nhttp://s/1\n#EXTINF:-1,\nhttp://s/skipped\n#EXTINF:-1,Dua\nhttp://s/2\n")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = mainActivityWith("#EXTM3U\n#EXTINF:-1,Satu\nhttp://s/1\n#EXTINF:-1,\nhttp://s/skipped\n#EXTINF:-1,Dua\nhttp://s/2\n")
         val list = activity.findViewById<RecyclerView>(R.id.rvChannels)
-        list.measure(0, 0); list.layout(0, 0, 1920, 1080)
         val cards = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("Satu", "Dua"), cards.map { it.findViewById<TextView>(R.id.tvName).text.toString() })
 
@@ -70,8 +59,7 @@ class MainActivityTest {
     fun withNoPlaylistTheRefusalSendsTheUserBackToLogin() {
         server = ActivationServer.start(0, ApiClient.getSecretKey())
         System.setProperty("prilavel.api.url", "http://localhost:${server!!.address.port}/")
-        activated(null)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = mainActivityWith(null)
 
         waitFor("the way back") { activity.isFinishing }
         val started: Intent = shadowOf(activity).nextStartedActivity

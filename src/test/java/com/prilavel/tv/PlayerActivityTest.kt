@@ -1,6 +1,5 @@
 package com.prilavel.tv
 
-import android.content.Context
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ListView
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -45,19 +43,14 @@ class PlayerActivityTest {
     }
 
     private fun playing(): ActivityController<PlayerActivity> {
-        RuntimeEnvironment.getApplication().getSharedPreferences("BONTOTTV_PREFS", Context.MODE_PRIVATE)
-            .edit().putString("ACTIVATION_CODE", "ABC123").commit()
-        DataRepository.m3uContent = """
+        val main = mainActivityWith("""
             #EXTM3U
             #EXTINF:-1,Nada
             #EXTVLCOPT:http-user-agent=PrilavelTest/1.0
             #EXTVLCOPT:http-referrer=https://origin.example/
             http://localhost:${stream.port()}/tone.wav|X-Client=tv
-        """.trimIndent()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = main.findViewById<RecyclerView>(R.id.rvChannels)
-        list.measure(0, 0); list.layout(0, 0, 1920, 1080)
-        list.getChildAt(0).performClick()
+        """.trimIndent())
+        main.findViewById<RecyclerView>(R.id.rvChannels).getChildAt(0).performClick()
         return Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup()
     }
 

@@ -1,13 +1,18 @@
 package com.prilavel.tv
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.recyclerview.widget.RecyclerView
+
 import com.sun.net.httpserver.HttpServer
 
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -39,6 +44,19 @@ fun Dialog.text(): String = window!!.decorView.all().filterIsInstance<TextView>(
 fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
 fun dialogShowing(text: String): Boolean = shownDialog()?.text()?.contains(text) == true
+
+/**
+ * MainActivity behind the activation check, as a successful playlist fetch leaves the app: a saved
+ * ACTIVATION_CODE and the playlist held in DataRepository. Its list is laid out.
+ */
+fun mainActivityWith(playlist: String?): MainActivity {
+    RuntimeEnvironment.getApplication().getSharedPreferences("BONTOTTV_PREFS", Context.MODE_PRIVATE)
+        .edit().putString("ACTIVATION_CODE", "ABC123").commit()
+    DataRepository.m3uContent = playlist
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    activity.findViewById<RecyclerView>(R.id.rvChannels).apply { measure(0, 0); layout(0, 0, 1920, 1080) }
+    return activity
+}
 
 /**
  * A test's own server: every request gets status and the body that reply gives for its path.
