@@ -20,7 +20,9 @@ unpack() { # aar, folder for its classes
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$2"
   done
-  if [ -d "$dir/res" ] && [ "$2" = target/classes ]; then
+  # Only the app's AARs are linked.
+  [ "$2" = target/classes ] || return 0
+  if [ -d "$dir/res" ]; then
     # aapt v1 reads neither <id name=...> nor a format on an android: attr in a styleable.
     find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i \
       -e 's/<id name=/<item type="id" name=/g' \
@@ -28,7 +30,7 @@ unpack() { # aar, folder for its classes
       -e 's/<attr format="[^"]*" \(name="android:\)/<attr \1/g' {} +
     res+=(-S "$dir/res")
   fi
-  if [ "$2" = target/classes ] && { [ -d "$dir/res" ] || [ -s "$dir/R.txt" ]; }; then
+  if [ -d "$dir/res" ] || [ -s "$dir/R.txt" ]; then
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
   fi
 }
