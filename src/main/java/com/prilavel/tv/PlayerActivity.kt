@@ -1,6 +1,7 @@
 package com.prilavel.tv
 
 import android.os.Bundle
+import android.util.Base64
 import android.view.KeyEvent
 import android.view.View
 
@@ -10,6 +11,9 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm
+import androidx.media3.exoplayer.drm.LocalMediaDrmCallback
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
@@ -22,7 +26,9 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Plays the channel at EXTRA_INDEX of DataRepository.activePlaylist, sending the playlist's
- * headers with every request of the stream. The remote's centre or menu key opens a menu for the
+ * headers with every request of the stream. A channel's licence goes to the player: a ClearKey
+ * key of hex kid:key pairs is given locally, a key that is a URL is the scheme's licence server,
+ * asked with the same headers. The remote's centre or menu key opens a menu for the
  * audio, subtitle and video tracks and the resize mode.
  */
 class PlayerActivity : BaseActivity() {
@@ -53,12 +59,29 @@ class PlayerActivity : BaseActivity() {
         val dataSource = DefaultHttpDataSource.Factory()
             .setUserAgent(channel.userAgent)
             .setDefaultRequestProperties(channel.headers)
+        val mediaSources = DefaultMediaSourceFactory(dataSource)
+        val item = MediaItem.Builder().setUri(channel.url)
+        val scheme = when (channel.licenseType?.lowercase()) {
+            "clearkey", "org.w3.clearkey" -> C.CLEARKEY_UUID
+            "widevine", "com.widevine.alpha" -> C.WIDEVINE_UUID
+            else -> null
+        }
+        val key = channel.licenseKey
+        if (scheme != null && key != null && key.startsWith("http")) {
+            item.setDrmConfiguration(MediaItem.DrmConfiguration.Builder(scheme)
+                .setLicenseUri(key).setLicenseRequestHeaders(channel.headers).build())
+        } else if (scheme == C.CLEARKEY_UUID && key != null) {
+            val drm = DefaultDrmSessionManager.Builder()
+                .setUuidAndExoMediaDrmProvider(C.CLEARKEY_UUID, FrameworkMediaDrm.DEFAULT_PROVIDER)
+                .build(LocalMediaDrmCallback(clearKeys(key)))
+            mediaSources.setDrmSessionManagerProvider { drm }
+        }
         player = ExoPlayer.Builder(this)
-            .setMediaSourceFactory(DefaultMediaSourceFactory(dataSource))
+            .setMediaSourceFactory(mediaSources)
             .build()
             .also {
                 playerView.player = it
-                it.setMediaItem(MediaItem.fromUri(channel.url))
+                it.setMediaItem(item.build())
                 it.prepare()
                 it.playWhenReady = true
             }
@@ -123,6 +146,18 @@ class PlayerActivity : BaseActivity() {
         resize(scale.btnScaleFill, AspectRatioFrameLayout.RESIZE_MODE_FILL)
         resize(scale.btnScaleZoom, AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
         scale.btnScaleCancel.setOnClickListener { dialog.dismiss() }
+    }
+
+    /** The ClearKey key set, as JSON, for comma-separated hex kid:key pairs. */
+    private fun clearKeys(pairs: String): ByteArray {
+        fun base64(hex: String) = Base64.encodeToString(
+            hex.trim().chunked(2).map { it.toInt(16).toByte() }.toByteArray(),
+            Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        val keys = pairs.split(",").joinToString(",") {
+            val (kid, k) = it.split(":")
+            "{\"kty\":\"oct\",\"kid\":\"${base64(kid)}\",\"k\":\"${base64(k)}\"}"
+        }
+        return "{\"keys\":[$keys],\"type\":\"temporary\"}".toByteArray()
     }
 
     override fun onDestroy() {

@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpServer
 
 import org.robolectric.Robolectric
@@ -59,11 +60,13 @@ fun mainActivityWith(playlist: String?): MainActivity {
 }
 
 /**
- * A test's own server: every request gets status and the body that reply gives for its path.
+ * A test's own server: every request gets status and the body that reply gives for its path;
+ * heard, if given, keeps each request's path and headers.
  */
-fun replying(status: Int, reply: (String) -> String): HttpServer =
+fun replying(status: Int, heard: MutableList<Pair<String, Headers>>? = null, reply: (String) -> String): HttpServer =
     HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange ->
+            heard?.add(exchange.requestURI.path to exchange.requestHeaders)
             val body = reply(exchange.requestURI.path).toByteArray()
             exchange.sendResponseHeaders(status, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
