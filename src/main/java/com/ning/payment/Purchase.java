@@ -103,7 +103,8 @@ public final class Purchase {
             main.postDelayed(this::poll, 7000);
         } else new AlertDialog.Builder(activity).setTitle("Pembelian kode")
                 .setMessage(message == null ? "Coba lagi nanti." : message)
-                .setPositiveButton("OK", (d,w) -> worker.shutdown()).show();
+                .setPositiveButton("OK", (d,w) -> worker.shutdown())
+                .setOnCancelListener(d -> worker.shutdown()).show();
     }
     /**
      * The host's views are looked up by resource name at run time. This only works inside an
@@ -184,7 +185,8 @@ public final class Purchase {
                     if (chosen.optString("order").isEmpty()) create(chosen.optInt("package"), false);
                     else { showPayment(null); poll(); }
                 } catch (Exception failure) { error(failure.getMessage()); }
-            }).setNegativeButton("Kembali", (d, w) -> start()).show();
+            }).setNegativeButton("Kembali", (d, w) -> start())
+                    .setOnCancelListener(d -> worker.shutdown()).show();
         } catch (Exception failure) { error(failure.getMessage()); }
     }
     private void create(int packageId, boolean startNew) {
@@ -352,6 +354,7 @@ public final class Purchase {
             }
         }
         close.setOnClickListener(v -> { chooser.dismiss(); worker.shutdown(); });
+        chooser.setOnCancelListener(d -> worker.shutdown());
     }
     private void showPayment(JSONObject order) throws RuntimeException {
         LinearLayout root = panel("PEMBAYARAN QRIS • PRILAVEL TV");
@@ -436,9 +439,10 @@ public final class Purchase {
                 // answer is ignored.
                 if (stopped) return;
                 render(response.getJSONObject("order"));
-                // A new poll is queued 6 s after each answer arrives, not on a fixed clock, so at
-                // most one status request is ever pending.
-                if (!stopped) main.postDelayed(this::poll, 6000);
+                // A new poll is queued 6 s after each answer arrives, not on a fixed clock. A retry
+                // that error() queued while rendering this answer is dropped first, so at most one
+                // status request is ever pending.
+                if (!stopped) { main.removeCallbacksAndMessages(null); main.postDelayed(this::poll, 6000); }
             });
         } catch (Exception failure) { error(failure.getMessage()); }
     }
@@ -482,6 +486,7 @@ public final class Purchase {
             Button submit = purchase.button("BUAT QRIS");
             root.addView(submit, new LinearLayout.LayoutParams(-1, purchase.px(44)));
             AlertDialog form = purchase.dialog(root, 0.6f);
+            form.setOnCancelListener(d -> purchase.worker.shutdown());
             submit.setOnClickListener(v -> {
                 String buyer = name.getText().toString().trim(), phone = number.getText().toString().trim();
                 if (buyer.isEmpty() || phone.isEmpty()) {

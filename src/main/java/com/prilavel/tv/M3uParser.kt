@@ -84,10 +84,11 @@ object M3uParser {
                 val tvgNameMatch = extractAttribute(cleanLine, "tvg-name")
                 currentTvgName = if (!tvgNameMatch.isNullOrEmpty()) tvgNameMatch else null
 
-                // The display name is the text after the last comma, so a name containing a comma
-                // keeps only its final part.
-                currentName = if (cleanLine.contains(","))
-                    cleanLine.substringAfterLast(",").trim()
+                // The display name is the text after the first comma outside a quoted attribute
+                // value, so a name containing a comma is kept whole.
+                val nameComma = Pattern.compile("^(?:[^\",]|\"[^\"]*\")*,").matcher(cleanLine)
+                currentName = if (nameComma.find())
+                    cleanLine.substring(nameComma.end()).trim()
                 else ""
 
                 // An EXTINF without a name does not arm the next URL line, so that URL is skipped.

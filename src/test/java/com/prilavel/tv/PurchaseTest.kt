@@ -3,6 +3,7 @@ package com.prilavel.tv
 import android.app.AlertDialog
 import android.content.Context
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
@@ -10,6 +11,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 
+import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpServer
 
 import org.junit.After
@@ -29,6 +31,7 @@ import stubs.PaymentServer
 
 import java.io.ByteArrayOutputStream
 import java.nio.file.Path
+import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
 class PurchaseTest {
@@ -107,12 +110,14 @@ class PurchaseTest {
     }
 
     @Test
-    fun emptyFieldsCompletedCanceledAndNoServer() {
+    fun emptyFieldsCompletedCanceledUnreadableQrAndNoServer() {
         var status = "pending"
-        pay(replying(200) { path ->
+        var qr = "QRIS-T1"
+        val heard = Collections.synchronizedList(mutableListOf<Pair<String, Headers>>())
+        pay(replying(200, heard) { path ->
             if (path.endsWith("packages")) """{"ok":true,"packages":[{"id":1,"name":"1 Bulan","price":50000}]}"""
             else """{"ok":true,"order":{"order_id":"T1","package":"1 Bulan","total_payment":50000,
-                "qr_string":"QRIS-T1","status":"$status","code":"KODE77"}}"""
+                "qr_string":"$qr","status":"$status","code":"KODE77"}}"""
         })
         val activation = ActivationServer.start(0, ApiClient.getSecretKey())
         servers.add(activation)
@@ -133,6 +138,17 @@ class PurchaseTest {
         order(activity, "Budi", "0812345")
         waitFor("the cancellation") { dialogShowing("Pesanan dibatalkan atau kedaluwarsa") }
         assertEquals("", prefs.getString("token", ""))
+
+        // More than a QR code holds: each answer fails to render and is retried on one 6 s chain.
+        status = "pending"
+        qr = "q".repeat(3000)
+        order(activity, "Budi", "0812345")
+        waitFor("the failed QR") { dialogShowing("Akan dicoba lagi") }
+        heard.clear()
+        val from = SystemClock.uptimeMillis()
+        waitFor("20 s of polling") { SystemClock.uptimeMillis() - from >= 20_000 }
+        assertTrue("${heard.size} status requests", heard.size in 2..4)
+        shownDialog()!!.window!!.decorView.withText("TUTUP SEMENTARA").performClick()
 
         servers.removeAt(0).stop(0)
         activity.findViewById<Button>(R.id.btnBuyCode).performClick()
