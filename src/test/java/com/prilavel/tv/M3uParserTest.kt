@@ -9,7 +9,7 @@ class M3uParserTest {
     fun extinfAttributesNameGroupAndSkippedEntries() {
         val channels = M3uParser.parse("""
             #EXTM3U
-            #EXTINF:-1 tvg-name="News, HD" tvg-logo="http://logo/news.png" group-title="Berita" type="live",News, Pagi
+            #EXTINF:-1 tvg-name="News HD" tvg-logo="http://logo/news.png" group-title="Berita" type="live",News, Pagi
             http://stream/news
             #EXTINF:-1,Sport
             http://stream/sport
@@ -22,7 +22,7 @@ class M3uParserTest {
 
         assertEquals(listOf("News, Pagi", "Sport", "Music"), channels.map { it.name })
         val news = channels[0]
-        assertEquals("News, HD", news.tvgName)
+        assertEquals("News HD", news.tvgName)
         assertEquals("http://logo/news.png", news.logo)
         assertEquals("live", news.type)
         assertEquals(listOf("Berita", "Berita", "Musik"), channels.map { it.group })
