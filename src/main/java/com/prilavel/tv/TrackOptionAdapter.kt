@@ -44,7 +44,7 @@ class TrackOptionAdapter(
 
         // Focus highlight takes precedence; without focus the row shows its selected or unselected
         // background.
-        val updateBackground: (Boolean) -> Unit = { hasFocus: Boolean ->
+        val updateBackground = { hasFocus: Boolean ->
             if (hasFocus) {
                 val focusDrawable = GradientDrawable().apply {
                     setColor(Color.parseColor("#44FFFFFF"))
@@ -59,7 +59,7 @@ class TrackOptionAdapter(
         }
 
         // Reassigned on each getView, so a reused view reacts for its current option only.
-        view.setOnFocusChangeListener { _: View?, hasFocus: Boolean ->
+        view.setOnFocusChangeListener { _, hasFocus ->
             updateBackground(hasFocus)
         }
 
@@ -95,8 +95,9 @@ class TrackOptionAdapter(
 
         view.setOnClickListener { applyOption() }
 
-        view.setOnKeyListener { _: View?, keyCode: Int, event: KeyEvent ->
-            if (event.action == 0 && (keyCode == 23 || keyCode == 66)) {
+        view.setOnKeyListener { _, keyCode, event ->
+            if (event.action == KeyEvent.ACTION_DOWN
+                && (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER)) {
                 applyOption()
                 return@setOnKeyListener true
             }
