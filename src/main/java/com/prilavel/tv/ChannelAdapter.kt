@@ -27,7 +27,7 @@ class ChannelAdapter(
      * animations run.
      */
     fun updateList(newList: List<Channel>) {
-        this.channels = newList
+        channels = newList
         notifyDataSetChanged()
     }
 
@@ -44,7 +44,7 @@ class ChannelAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val channel = this.channels[position]
+        val channel = channels[position]
         val context = holder.itemView.context
         holder.tvName.text = channel.name
         // Selection is what lets a marquee-style name scroll when it is too long for the card.
@@ -87,13 +87,13 @@ class ChannelAdapter(
                 .into(holder.imgLogo)
         }
         // Listeners are reset on each bind so a recycled card always reports its current channel.
-        holder.cardContainer.setOnClickListener { this.onClick(channel) }
+        holder.cardContainer.setOnClickListener { onClick(channel) }
         holder.cardContainer.setOnLongClickListener {
-            this.onLongClick(channel)
+            onLongClick(channel)
             // Returning true consumes the long press, so no click fires after it.
             true
         }
     }
 
-    override fun getItemCount() = this.channels.size
+    override fun getItemCount() = channels.size
 }

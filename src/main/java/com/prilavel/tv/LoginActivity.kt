@@ -98,7 +98,7 @@ class LoginActivity : BaseActivity() {
 
         // On API 28+ content may draw into the display cutout, matching the full-screen mode set
         // by hideSystemUI.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
 
@@ -171,7 +171,7 @@ class LoginActivity : BaseActivity() {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 // Results are handled 1000 ms after the response arrives, on the main thread, so
                 // the loading dialog stays up at least that long; onFailure has no such delay.
-                val handler = android.os.Handler(android.os.Looper.getMainLooper())
+                val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed({
                     hideLoading()
                     btnLogin.isEnabled = true
