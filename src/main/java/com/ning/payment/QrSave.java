@@ -10,6 +10,7 @@ package com.ning.payment;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -40,7 +41,7 @@ public final class QrSave {
         // Below API 29, writing outside app storage needs WRITE_EXTERNAL_STORAGE. Without it the
         // method asks for the permission and returns, and nothing here resumes the save once it is
         // granted, so the user has to tap again.
-        if (Build.VERSION.SDK_INT < 29
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 7481);
             Toast.makeText(activity, "Izinkan penyimpanan, lalu ketuk QRIS lagi.", Toast.LENGTH_LONG).show();
@@ -59,7 +60,7 @@ public final class QrSave {
                 // On 29+ the item is placed by relative path, and IS_PENDING hides it until it is
                 // cleared below. Older versions need the folder created first and an absolute DATA
                 // path.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/BONTOTTV");
                     values.put(MediaStore.MediaColumns.IS_PENDING, 1);
                 } else {
@@ -67,7 +68,7 @@ public final class QrSave {
                     if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException();
                     values.put(MediaStore.MediaColumns.DATA, new File(dir, name).getAbsolutePath());
                 }
-                android.content.ContentResolver resolver = activity.getContentResolver();
+                ContentResolver resolver = activity.getContentResolver();
                 uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 // A null uri, a null stream or a failed compress are all turned into IOException,
                 // so every failure reaches the one catch block.
@@ -79,7 +80,7 @@ public final class QrSave {
                 }
                 // Clearing IS_PENDING publishes the finished image; without this update it would
                 // stay hidden.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentValues done = new ContentValues();
                     done.put(MediaStore.MediaColumns.IS_PENDING, 0);
                     resolver.update(uri, done, null, null);

@@ -75,7 +75,7 @@ public final class Updater {
      * getLongVersionCode exists only from API 28; older devices fall back to the int versionCode.
      */
     private static long version(PackageInfo info) {
-        return Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode;
     }
 
     /**
@@ -115,7 +115,7 @@ public final class Updater {
         SharedPreferences sp = prefs(activity);
         String path = sp.getString("ready", "");
         if (!path.isEmpty() && !prompting && !downloading) {
-            if (Build.VERSION.SDK_INT >= 26
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     && !activity.getPackageManager().canRequestPackageInstalls()) return;
             prompting = true;
             sp.edit().remove("ready").apply();
@@ -282,7 +282,6 @@ public final class Updater {
                         .putLong("version", code)
                         .putString("sha", sha)
                         .apply();
-                final File ready = target;
                 // downloading is cleared on the main thread, where the other flags are read. If
                 // the activity is gone, installing is left to resume through the stored entry.
                 UI.post(() -> {
@@ -290,7 +289,7 @@ public final class Updater {
                     if (!alive(activity)) return;
                     dialog.dismiss();
                     prompting = true;
-                    install(activity, ready, code, sha);
+                    install(activity, target, code, sha);
                 });
             } catch (Exception failure) {
                 // Cleanup on failure; after a user cancel no alert is shown, only the progress
@@ -364,7 +363,7 @@ public final class Updater {
             // Without install permission, a dialog points to settings and returns. When install is
             // reached from download, the ready entry stays stored, so resume can finish the
             // install after the user comes back.
-            if (Build.VERSION.SDK_INT >= 26
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     && !activity.getPackageManager().canRequestPackageInstalls()) {
                 new AlertDialog.Builder(activity)
                         .setTitle("Izinkan pembaruan PRILAVEL TV")
