@@ -19,8 +19,7 @@ object FavoriteManager {
         // Copies the set before editing, because SharedPreferences may not persist changes to the
         // returned instance.
         val prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
-        val currentFavs = getFavorites(context)
-        val newSet = HashSet(currentFavs)
+        val newSet = HashSet(getFavorites(context))
 
         // Returns true if the URL was added, false if it was removed.
         return if (newSet.contains(url)) {

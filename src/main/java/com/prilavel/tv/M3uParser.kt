@@ -36,8 +36,8 @@ object M3uParser {
                     // Stream headers are joined with ampersands, each as key=value; pieces without
                     // an equals sign are dropped.
                     if (key.contains("stream_headers")) {
-                        val uaParts = value.split("&")
-                        for (part in uaParts) {
+                        val headerParts = value.split("&")
+                        for (part in headerParts) {
                             val kv = part.split("=", limit = 2)
                             if (kv.size == 2) currentHeaders[kv[0]] = kv[1]
                         }
@@ -118,8 +118,7 @@ object M3uParser {
 
                 // Search headers case-insensitively for common keys
                 val finalUA = currentHeaders.entries.find { it.key.equals("user-agent", ignoreCase = true) }?.value
-                val finalRef = currentHeaders.entries.find { it.key.equals("referer", ignoreCase = true) }?.value ?: 
-                               currentHeaders.entries.find { it.key.equals("Referer", ignoreCase = true) }?.value
+                val finalRef = currentHeaders.entries.find { it.key.equals("referer", ignoreCase = true) }?.value
 
                 // Every URL line resets the pending state below, even if no channel was added.
                 if (urlTarget.isNotEmpty()) {
