@@ -3,6 +3,8 @@ package com.prilavel.tv
 import java.util.regex.Pattern
 
 object M3uParser {
+    private val NAME_COMMA = Pattern.compile("^(?:[^\",]|\"[^\"]*\")*,")
+
     fun parse(m3uContent: String): List<Channel> {
         val channels = mutableListOf<Channel>()
 
@@ -86,7 +88,7 @@ object M3uParser {
 
                 // The display name is the text after the first comma outside a quoted attribute
                 // value, so a name containing a comma is kept whole.
-                val nameComma = Pattern.compile("^(?:[^\",]|\"[^\"]*\")*,").matcher(cleanLine)
+                val nameComma = NAME_COMMA.matcher(cleanLine)
                 currentName = if (nameComma.find())
                     cleanLine.substring(nameComma.end()).trim()
                 else ""
